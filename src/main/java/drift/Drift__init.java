@@ -1,0 +1,153 @@
+package drift;
+
+import clojure.lang.AFn;
+import clojure.lang.IFn;
+import clojure.lang.IPersistentMap;
+import clojure.lang.Keyword;
+import clojure.lang.PersistentList;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+import java.util.Arrays;
+
+/**
+ * Namespace initialiser: sets up the constants, then binds each drift.Drift var to its function
+ * with matching metadata.
+ */
+public class Drift__init {
+
+    /**
+     * Order matters: in-ns must switch to the namespace before the loading step and the var
+     * bindings run.
+     */
+    public static void load() {
+        ((IFn) inNsVar.getRawRoot()).invoke(driftNsSymbol);
+        ((IFn) new Drift$loading__4784__auto__()).invoke();
+        // Metadata is set before bindRoot so the var carries arglists, line and file once it has a
+        // value.
+        initVar.setMeta((IPersistentMap) initMeta);
+        initVar.bindRoot(new Drift$_init());
+        migrateVar.setMeta((IPersistentMap) migrateMeta);
+        migrateVar.bindRoot(new Drift$_migrate());
+        migrationCountVar.setMeta((IPersistentMap) migrationCountMeta);
+        migrationCountVar.bindRoot(new Drift$_migrationCount());
+        currentVersionVar.setMeta((IPersistentMap) currentVersionMeta);
+        currentVersionVar.bindRoot(new Drift$_currentVersion());
+        maxMigrationNumberVar.setMeta((IPersistentMap) maxMigrationNumberMeta);
+        maxMigrationNumberVar.bindRoot(new Drift$_maxMigrationNumber());
+        addListenerVar.setMeta((IPersistentMap) addListenerMeta);
+        addListenerVar.bindRoot(new Drift$_addListener());
+        removeListenerVar.setMeta((IPersistentMap) removeListenerMeta);
+        removeListenerVar.bindRoot(new Drift$_removeListener());
+    }
+
+    /**
+     * Fills every static field; must run before load, which reads initVar, the metadata maps and
+     * the rest.
+     */
+    public static void __init0() {
+        inNsVar = ((Var) RT.var("clojure.core", "in-ns"));
+        driftNsSymbol = ((AFn) Symbol.intern(null, "drift.Drift"));
+        initVar = ((Var) RT.var("drift.Drift", "-init"));
+        fileKeyword = ((Keyword) RT.keyword(null, "file"));
+        lineKeyword = ((Keyword) RT.keyword(null, "line"));
+        // initLine duplicates the line number placed in initMeta; the two must be kept equal by
+        // hand.
+        initLine = 16;
+        arglistsKeyword = ((Keyword) RT.keyword(null, "arglists"));
+        // initArglists is built separately from the arglists inside initMeta; changing one does
+        // not change the other.
+        initArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "other-args")})}));
+        initMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "other-args")})})), RT.keyword(null, "line"), Integer.valueOf(16), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        migrateVar = ((Var) RT.var("drift.Drift", "-migrate"));
+        migrateLine = 19;
+        migrateArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})}));
+        migrateMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})})), RT.keyword(null, "line"), Integer.valueOf(19), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        migrationCountVar = ((Var) RT.var("drift.Drift", "-migrationCount"));
+        migrationCountLine = 22;
+        migrationCountArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})}));
+        migrationCountMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})})), RT.keyword(null, "line"), Integer.valueOf(22), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        currentVersionVar = ((Var) RT.var("drift.Drift", "-currentVersion"));
+        currentVersionLine = 25;
+        currentVersionArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})}));
+        currentVersionMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})})), RT.keyword(null, "line"), Integer.valueOf(25), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        maxMigrationNumberVar = ((Var) RT.var("drift.Drift", "-maxMigrationNumber"));
+        maxMigrationNumberLine = 28;
+        maxMigrationNumberArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})}));
+        maxMigrationNumberMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})})), RT.keyword(null, "line"), Integer.valueOf(28), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        addListenerVar = ((Var) RT.var("drift.Drift", "-addListener"));
+        addListenerLine = 31;
+        addListenerArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})}));
+        addListenerMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})})), RT.keyword(null, "line"), Integer.valueOf(31), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        removeListenerVar = ((Var) RT.var("drift.Drift", "-removeListener"));
+        removeListenerLine = 34;
+        removeListenerArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})}));
+        removeListenerMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})})), RT.keyword(null, "line"), Integer.valueOf(34), RT.keyword(null, "file"), "drift/Drift.clj"}));
+    }
+
+    static {
+        try {
+            __init0();
+            // Pushes namespace and loader bindings; the finally below pops them even when load
+            // throws, keeping the thread's binding stack balanced.
+            clojure.lang.Compiler.pushNSandLoader(Class.forName("drift.Drift__init").getClassLoader());
+            try {
+                load();
+            } finally {
+                Var.popThreadBindings();
+            }
+        } catch (Throwable t) {
+            // Any failure, checked included, propagates unwrapped, so initialising this class
+            // fails and later uses get NoClassDefFoundError.
+            throw rethrow$(t);
+        }
+    }
+
+    public Drift__init() {
+    }
+
+    // Rethrows any throwable unchanged, without declaring checked exceptions.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /**
+     * Public mutable statics; __init0 assigns them all during class initialisation, so before it
+     * runs they are null.
+     */
+    public static Var inNsVar;
+    public static AFn driftNsSymbol;
+    public static Var initVar;
+    public static Keyword fileKeyword;
+    public static Keyword lineKeyword;
+    public static Object initLine;
+    public static Keyword arglistsKeyword;
+    public static Object initArglists;
+    public static AFn initMeta;
+    public static Var migrateVar;
+    public static Object migrateLine;
+    public static Object migrateArglists;
+    public static AFn migrateMeta;
+    public static Var migrationCountVar;
+    public static Object migrationCountLine;
+    public static Object migrationCountArglists;
+    public static AFn migrationCountMeta;
+    public static Var currentVersionVar;
+    public static Object currentVersionLine;
+    public static Object currentVersionArglists;
+    public static AFn currentVersionMeta;
+    public static Var maxMigrationNumberVar;
+    public static Object maxMigrationNumberLine;
+    public static Object maxMigrationNumberArglists;
+    public static AFn maxMigrationNumberMeta;
+    public static Var addListenerVar;
+    public static Object addListenerLine;
+    public static Object addListenerArglists;
+    public static AFn addListenerMeta;
+    public static Var removeListenerVar;
+    public static Object removeListenerLine;
+    public static Object removeListenerArglists;
+    public static AFn removeListenerMeta;
+}
