@@ -40,6 +40,8 @@ public class Drift__init {
         addListenerVar.bindRoot(new Drift$_addListener());
         removeListenerVar.setMeta((IPersistentMap) removeListenerMeta);
         removeListenerVar.bindRoot(new Drift$_removeListener());
+        mainVar.setMeta((IPersistentMap) mainMeta);
+        mainVar.bindRoot(new Drift$_main());
     }
 
     /**
@@ -84,6 +86,10 @@ public class Drift__init {
         removeListenerLine = 34;
         removeListenerArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})}));
         removeListenerMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})})), RT.keyword(null, "line"), Integer.valueOf(34), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        mainVar = ((Var) RT.var("drift.Drift", "-main"));
+        mainLine = 37;
+        mainArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "&"), Symbol.intern(null, "args")})}));
+        mainMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "&"), Symbol.intern(null, "args")})})), RT.keyword(null, "line"), Integer.valueOf(37), RT.keyword(null, "file"), "drift/Drift.clj"}));
     }
 
     static {
@@ -150,4 +156,8 @@ public class Drift__init {
     public static Object removeListenerLine;
     public static Object removeListenerArglists;
     public static AFn removeListenerMeta;
+    public static Var mainVar;
+    public static Object mainLine;
+    public static Object mainArglists;
+    public static AFn mainMeta;
 }
