@@ -45,8 +45,9 @@
   [config version]
   (let [sorted (sort-by migration-number (:migrations config))
         numbers (map migration-number sorted)
+        newest (highest config)
         current (version-of config)
-        target (if (or (nil? version) (> version (highest config))) (highest config) version)]
+        target (if (or (nil? version) (> version newest)) newest version)]
     (if (>= target current)
       {:up true :steps (for [[migration number] (map vector sorted numbers)
                              :when (< current number (inc target))]
