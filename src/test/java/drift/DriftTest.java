@@ -60,8 +60,7 @@ public class DriftTest {
         drift.migrate(null, null);
         assertEquals(Arrays.asList("init nil",
                 "up 001-create-users", "version 1", "up 002-add-email", "version 2", "up 003-add-index", "version 3"), ran());
-        startAtVersionZero();
-        configAtom("version").reset(3L);
+        configAtom("ran").reset(PersistentVector.EMPTY);
         drift.migrate(1L, null);
         assertEquals(Arrays.asList("init nil", "down 003-add-index", "version 2", "down 002-add-email", "version 1"), ran());
         assertEquals(Long.valueOf(1), drift.currentVersion());
