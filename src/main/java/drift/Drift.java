@@ -178,7 +178,7 @@ public class Drift {
     }
 
     static {
-        ((IFn) RT.var("clojure.core", "load")).invoke("/drift/Drift");
+        RT.var("clojure.core", "load").invoke("/drift/Drift");
     }
 
     // Rethrows any throwable unchanged, without declaring checked exceptions.

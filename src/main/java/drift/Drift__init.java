@@ -23,7 +23,7 @@ public class Drift__init {
      */
     public static void load() {
         ((IFn) inNsVar.getRawRoot()).invoke(driftNsSymbol);
-        ((IFn) new Drift$loading__4784__auto__()).invoke();
+        new Drift$loading__4784__auto__().invoke();
         // Metadata is set before bindRoot so the var carries arglists, line and file once it has a
         // value.
         initVar.setMeta((IPersistentMap) initMeta);
@@ -49,44 +49,44 @@ public class Drift__init {
      * the rest.
      */
     public static void __init0() {
-        inNsVar = ((Var) RT.var("clojure.core", "in-ns"));
-        driftNsSymbol = ((AFn) Symbol.intern(null, "drift.Drift"));
-        initVar = ((Var) RT.var("drift.Drift", "-init"));
-        fileKeyword = ((Keyword) RT.keyword(null, "file"));
-        lineKeyword = ((Keyword) RT.keyword(null, "line"));
+        inNsVar = RT.var("clojure.core", "in-ns");
+        driftNsSymbol = Symbol.intern(null, "drift.Drift");
+        initVar = RT.var("drift.Drift", "-init");
+        fileKeyword = RT.keyword(null, "file");
+        lineKeyword = RT.keyword(null, "line");
         // initLine duplicates the line number placed in initMeta; the two must be kept equal by
         // hand.
         initLine = 16;
-        arglistsKeyword = ((Keyword) RT.keyword(null, "arglists"));
+        arglistsKeyword = RT.keyword(null, "arglists");
         // initArglists is built separately from the arglists inside initMeta; changing one does
         // not change the other.
         initArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "other-args")})}));
         initMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "other-args")})})), RT.keyword(null, "line"), Integer.valueOf(16), RT.keyword(null, "file"), "drift/Drift.clj"}));
-        migrateVar = ((Var) RT.var("drift.Drift", "-migrate"));
+        migrateVar = RT.var("drift.Drift", "-migrate");
         migrateLine = 19;
         migrateArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})}));
         migrateMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})})), RT.keyword(null, "line"), Integer.valueOf(19), RT.keyword(null, "file"), "drift/Drift.clj"}));
-        migrationCountVar = ((Var) RT.var("drift.Drift", "-migrationCount"));
+        migrationCountVar = RT.var("drift.Drift", "-migrationCount");
         migrationCountLine = 22;
         migrationCountArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})}));
         migrationCountMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})})), RT.keyword(null, "line"), Integer.valueOf(22), RT.keyword(null, "file"), "drift/Drift.clj"}));
-        currentVersionVar = ((Var) RT.var("drift.Drift", "-currentVersion"));
+        currentVersionVar = RT.var("drift.Drift", "-currentVersion");
         currentVersionLine = 25;
         currentVersionArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})}));
         currentVersionMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})})), RT.keyword(null, "line"), Integer.valueOf(25), RT.keyword(null, "file"), "drift/Drift.clj"}));
-        maxMigrationNumberVar = ((Var) RT.var("drift.Drift", "-maxMigrationNumber"));
+        maxMigrationNumberVar = RT.var("drift.Drift", "-maxMigrationNumber");
         maxMigrationNumberLine = 28;
         maxMigrationNumberArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})}));
         maxMigrationNumberMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})})), RT.keyword(null, "line"), Integer.valueOf(28), RT.keyword(null, "file"), "drift/Drift.clj"}));
-        addListenerVar = ((Var) RT.var("drift.Drift", "-addListener"));
+        addListenerVar = RT.var("drift.Drift", "-addListener");
         addListenerLine = 31;
         addListenerArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})}));
         addListenerMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})})), RT.keyword(null, "line"), Integer.valueOf(31), RT.keyword(null, "file"), "drift/Drift.clj"}));
-        removeListenerVar = ((Var) RT.var("drift.Drift", "-removeListener"));
+        removeListenerVar = RT.var("drift.Drift", "-removeListener");
         removeListenerLine = 34;
         removeListenerArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})}));
         removeListenerMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})})), RT.keyword(null, "line"), Integer.valueOf(34), RT.keyword(null, "file"), "drift/Drift.clj"}));
-        mainVar = ((Var) RT.var("drift.Drift", "-main"));
+        mainVar = RT.var("drift.Drift", "-main");
         mainLine = 37;
         mainArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "&"), Symbol.intern(null, "args")})}));
         mainMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "&"), Symbol.intern(null, "args")})})), RT.keyword(null, "line"), Integer.valueOf(37), RT.keyword(null, "file"), "drift/Drift.clj"}));
