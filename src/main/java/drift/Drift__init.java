@@ -54,42 +54,38 @@ public class Drift__init {
         initVar = RT.var("drift.Drift", "-init");
         fileKeyword = RT.keyword(null, "file");
         lineKeyword = RT.keyword(null, "line");
-        // initLine duplicates the line number placed in initMeta; the two must be kept equal by
-        // hand.
         initLine = 16;
         arglistsKeyword = RT.keyword(null, "arglists");
-        // initArglists is built separately from the arglists inside initMeta; changing one does
-        // not change the other.
         initArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "other-args")})}));
-        initMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "other-args")})})), RT.keyword(null, "line"), Integer.valueOf(16), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        initMeta = ((AFn) RT.map(new Object[]{arglistsKeyword, initArglists, lineKeyword, initLine, fileKeyword, "drift/Drift.clj"}));
         migrateVar = RT.var("drift.Drift", "-migrate");
         migrateLine = 19;
         migrateArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})}));
-        migrateMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})})), RT.keyword(null, "line"), Integer.valueOf(19), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        migrateMeta = ((AFn) RT.map(new Object[]{arglistsKeyword, migrateArglists, lineKeyword, migrateLine, fileKeyword, "drift/Drift.clj"}));
         migrationCountVar = RT.var("drift.Drift", "-migrationCount");
         migrationCountLine = 22;
         migrationCountArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})}));
-        migrationCountMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "version"), Symbol.intern(null, "other-args")})})), RT.keyword(null, "line"), Integer.valueOf(22), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        migrationCountMeta = ((AFn) RT.map(new Object[]{arglistsKeyword, migrationCountArglists, lineKeyword, migrationCountLine, fileKeyword, "drift/Drift.clj"}));
         currentVersionVar = RT.var("drift.Drift", "-currentVersion");
         currentVersionLine = 25;
         currentVersionArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})}));
-        currentVersionMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})})), RT.keyword(null, "line"), Integer.valueOf(25), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        currentVersionMeta = ((AFn) RT.map(new Object[]{arglistsKeyword, currentVersionArglists, lineKeyword, currentVersionLine, fileKeyword, "drift/Drift.clj"}));
         maxMigrationNumberVar = RT.var("drift.Drift", "-maxMigrationNumber");
         maxMigrationNumberLine = 28;
         maxMigrationNumberArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})}));
-        maxMigrationNumberMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_")})})), RT.keyword(null, "line"), Integer.valueOf(28), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        maxMigrationNumberMeta = ((AFn) RT.map(new Object[]{arglistsKeyword, maxMigrationNumberArglists, lineKeyword, maxMigrationNumberLine, fileKeyword, "drift/Drift.clj"}));
         addListenerVar = RT.var("drift.Drift", "-addListener");
         addListenerLine = 31;
         addListenerArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})}));
-        addListenerMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})})), RT.keyword(null, "line"), Integer.valueOf(31), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        addListenerMeta = ((AFn) RT.map(new Object[]{arglistsKeyword, addListenerArglists, lineKeyword, addListenerLine, fileKeyword, "drift/Drift.clj"}));
         removeListenerVar = RT.var("drift.Drift", "-removeListener");
         removeListenerLine = 34;
         removeListenerArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})}));
-        removeListenerMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "_"), Symbol.intern(null, "listener")})})), RT.keyword(null, "line"), Integer.valueOf(34), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        removeListenerMeta = ((AFn) RT.map(new Object[]{arglistsKeyword, removeListenerArglists, lineKeyword, removeListenerLine, fileKeyword, "drift/Drift.clj"}));
         mainVar = RT.var("drift.Drift", "-main");
         mainLine = 37;
         mainArglists = PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "&"), Symbol.intern(null, "args")})}));
-        mainMeta = ((AFn) RT.map(new Object[]{RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(new Object[]{Symbol.intern(null, "&"), Symbol.intern(null, "args")})})), RT.keyword(null, "line"), Integer.valueOf(37), RT.keyword(null, "file"), "drift/Drift.clj"}));
+        mainMeta = ((AFn) RT.map(new Object[]{arglistsKeyword, mainArglists, lineKeyword, mainLine, fileKeyword, "drift/Drift.clj"}));
     }
 
     static {
