@@ -59,7 +59,7 @@ public class ByteArrayOutputStream$0
       Object fn = RT.get(__clojureFnMap, "close");
       if (fn != null)
       {
-        IFn f = (IFn)fn;f.invoke(this); return;
+        ((IFn)fn).invoke(this); return;
       }
       super.close();
     }
@@ -82,7 +82,7 @@ public class ByteArrayOutputStream$0
       Object fn = RT.get(__clojureFnMap, "writeTo");
       if (fn != null)
       {
-        IFn f = (IFn)fn;f.invoke(this, out); return;
+        ((IFn)fn).invoke(this, out); return;
       }
       super.writeTo(out);
     }
@@ -102,14 +102,14 @@ public class ByteArrayOutputStream$0
   {
     Object fn = RT.get(__clojureFnMap, "hashCode");
     // The function may return any Number; intValue truncates, so a Long past int range wraps.
-    return ((fn != null ? ((Number)((IFn)fn).invoke(this)).intValue() : super.hashCode()));
+    return fn != null ? ((Number)((IFn)fn).invoke(this)).intValue() : super.hashCode();
   }
   
   public boolean equals(Object other)
   {
     Object fn = RT.get(__clojureFnMap, "equals");
     // A null result from the function throws NullPointerException on unboxing.
-    return ((fn != null ? ((Boolean)((IFn)fn).invoke(this, other)).booleanValue() : super.equals(other)));
+    return fn != null ? ((Boolean)((IFn)fn).invoke(this, other)).booleanValue() : super.equals(other);
   }
   
   public String toString(String charsetName)
@@ -134,7 +134,7 @@ public class ByteArrayOutputStream$0
       Object fn = RT.get(__clojureFnMap, "flush");
       if (fn != null)
       {
-        IFn f = (IFn)fn;f.invoke(this); return;
+        ((IFn)fn).invoke(this); return;
       }
       super.flush();
     }
@@ -147,7 +147,7 @@ public class ByteArrayOutputStream$0
   public int size()
   {
     Object fn = RT.get(__clojureFnMap, "size");
-    return ((fn != null ? ((Number)((IFn)fn).invoke(this)).intValue() : super.size()));
+    return fn != null ? ((Number)((IFn)fn).invoke(this)).intValue() : super.size();
   }
   
   public Object clone()
@@ -168,7 +168,7 @@ public class ByteArrayOutputStream$0
     Object fn = RT.get(__clojureFnMap, "reset");
     if (fn != null)
     {
-      IFn f = (IFn)fn;f.invoke(this); return;
+      ((IFn)fn).invoke(this); return;
     }
     super.reset();
   }
@@ -185,7 +185,7 @@ public class ByteArrayOutputStream$0
     Object fn = RT.get(__clojureFnMap, "write");
     if (fn != null)
     {
-      IFn f = (IFn)fn;f.invoke(this, Integer.valueOf(b)); return;
+      ((IFn)fn).invoke(this, Integer.valueOf(b)); return;
     }
     super.write(b);
   }
@@ -199,7 +199,7 @@ public class ByteArrayOutputStream$0
       Object fn = RT.get(__clojureFnMap, "write");
       if (fn != null)
       {
-        IFn f = (IFn)fn;f.invoke(this, bytes); return;
+        ((IFn)fn).invoke(this, bytes); return;
       }
       super.write(bytes);
     }
@@ -216,7 +216,7 @@ public class ByteArrayOutputStream$0
     {
       // offset and length pass to the function unchecked; only the superclass path validates them
       // against the array.
-      IFn f = (IFn)fn;f.invoke(this, bytes, Integer.valueOf(offset), Integer.valueOf(length)); return;
+      ((IFn)fn).invoke(this, bytes, Integer.valueOf(offset), Integer.valueOf(length)); return;
     }
     super.write(bytes, offset, length);
   }
