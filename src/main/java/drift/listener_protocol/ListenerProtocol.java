@@ -5,8 +5,8 @@ package drift.listener_protocol;
  */
 public interface ListenerProtocol
 {
-    public Object start(Object first, Object second);
+    public Object start(Object migrations, Object up);
     public Object end();
-    public Object running(Object first, Object second);
+    public Object running(Object migration, Object up);
 
 }
